@@ -1,0 +1,8 @@
+package tech.evberio.skyblockapi.api.profile.equipment
+
+enum class EquipmentSlot {
+    NECKLACE,
+    CLOAK,
+    BELT,
+    GLOVES,
+}

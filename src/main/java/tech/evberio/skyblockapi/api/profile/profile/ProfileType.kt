@@ -1,0 +1,8 @@
+package tech.evberio.skyblockapi.api.profile.profile
+
+enum class ProfileType {
+    NORMAL,
+    IRONMAN,
+    STRANDED,
+    BINGO,
+}
