@@ -2,7 +2,6 @@
 // fields, written and read as one JSON object.
 package com.mojang.serialization.codecs
 
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.mojang.serialization.Codec
 import com.mojang.serialization.MapCodec
@@ -11,7 +10,7 @@ import com.mojang.serialization.MapCodec
 class RecordCodecBuilder<O, A>(private val field: MapCodec<A>, private val getter: (O) -> A) {
     private fun write(record: O, json: JsonObject) = field.write(getter(record), json)
 
-    private fun read(json: JsonElement) = field.read(json.asJsonObject)
+    private fun read(json: JsonObject) = field.read(json)
 
     class Instance<O> {
         fun <A> group(a: RecordCodecBuilder<O, A>) = P1(a)
@@ -34,7 +33,7 @@ class RecordCodecBuilder<O, A>(private val field: MapCodec<A>, private val gette
     companion object {
         fun <O> create(builder: (Instance<O>) -> Codec<O>) = builder(Instance())
 
-        private fun <O> record(vararg fields: RecordCodecBuilder<O, *>, read: (JsonElement) -> O) =
-            Codec({ record -> JsonObject().apply { fields.forEach { it.write(record, this) } } }, read)
+        private fun <O> record(vararg fields: RecordCodecBuilder<O, *>, read: (JsonObject) -> O) =
+            Codec({ record -> JsonObject().apply { fields.forEach { it.write(record, this) } } }, { read(it.asJsonObject) })
     }
 }
