@@ -93,9 +93,7 @@ object KCodec {
             // Enums are checked before the generated data codecs, so any enum class gets a codec
             // built from its constants. That includes ones not listed here, such as EquipmentSlot
             // and ProfileType.
-            clazz.isEnum -> when(val consts = clazz.enumConstants) {
-                else -> EnumCodec.forKCodec(consts)
-            }
+            clazz.isEnum -> EnumCodec.forKCodec(clazz.enumConstants)
             // Matching uses exact class equality, so a subclass of any of these types is not found
             // and falls through to the exception.
             PlayerCacheData::class.java == clazz -> PlayerCacheDataCodec
